@@ -6,9 +6,9 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int in = 0x7f010020;
+    public static int in = 0x7f020020;
 
-    public static int out = 0x7f010024;
+    public static int out = 0x7f020024;
 
     public static int slide_in_left = 0x7f010027;
 

@@ -22,8 +22,7 @@ class CacheInterceptor(private var day: Int = 7) : Interceptor {
         // Connectivity is checked again after proceed, so the branch below can differ from the one
         // above if the network changed in between.
         val originalResponse = chain.proceed(request)
-        // 构建的响应未被使用，返回的是原始响应
-        if (!NetworkUtil.isNetworkAvailable(App.appContext)) {
+        return if (!NetworkUtil.isNetworkAvailable(App.appContext)) {
             /** 无网络时 设置缓存超时时间1个小时  */
             val maxAge = 60 * 60
             originalResponse.newBuilder()
@@ -38,6 +37,5 @@ class CacheInterceptor(private var day: Int = 7) : Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         }
-        return originalResponse
     }
 }

@@ -6,8 +6,8 @@ package com.example.projecttest.net
 object IpManager {
 
     /**
-     * Only the default remote address and the default data address are returned; the test
-     * constants are never read here.
+     * The system properties midenix.ip.remote and midenix.ip.data override the default remote
+     * address and the default data address; the test constants are never read here.
      */
     private const val DEFAULT_IP_ADDRESS_REMOTE = "https://opens.app.example"
     private const val TEST_IP_ADDRESS_REMOTE = "https://opens.app.example"
@@ -17,12 +17,12 @@ object IpManager {
     private const val TEST_IP_ADDRESS_DATA_IP = "https://ms.app.example"
 
     fun getDefaultIP(): String {
-        return DEFAULT_IP_ADDRESS_REMOTE
+        return System.getProperty("midenix.ip.remote") ?: DEFAULT_IP_ADDRESS_REMOTE
     }
 
 
     @JvmStatic
     fun getDataInteractiveIP(): String {
-        return DEFAULT_IP_ADDRESS_DATA_IP
+        return System.getProperty("midenix.ip.data") ?: DEFAULT_IP_ADDRESS_DATA_IP
     }
 }

@@ -37,7 +37,7 @@ object NetRepository : BaseRepository(), Api {
      * Every call is wrapped by apiCall from BaseRepository, which turns the Retrofit result into
      * ApiResponse; a new endpoint should follow the same pattern.
      */
-    override suspend fun accountLogin(requestBody: RequestBody): ApiResponse<User> {
+    override suspend fun accountLogin(requestBody: RequestBody): ApiResponse<User?> {
         return apiCall { service.accountLogin(requestBody) }
     }
 
@@ -45,11 +45,11 @@ object NetRepository : BaseRepository(), Api {
         return apiCall { service.appGetSessionId(requestBody) }
     }
 
-    override suspend fun checkUserName(acctel: String, sourceCode: String): ApiResponse<Boolean> {
+    override suspend fun checkUserName(acctel: String, sourceCode: String): ApiResponse<Boolean?> {
         return apiCall { service.checkUserName(acctel, sourceCode) }
     }
 
-    override suspend fun sendSmsPass(hashMap: HashMap<String, Any>): ApiResponse<Any> {
+    override suspend fun sendSmsPass(hashMap: HashMap<String, Any>): ApiResponse<Any?> {
         return apiCall { service.sendSmsPass(hashMap) }
     }
 
@@ -88,7 +88,7 @@ object NetRepository : BaseRepository(), Api {
         return apiCall { serviceDATA.getUrlConfig(requestBody) }
     }
 
-    override suspend fun binding(map: HashMap<String, Any>): ApiResponse<User> {
+    override suspend fun binding(map: HashMap<String, Any>): ApiResponse<User?> {
         return apiCall { serviceDATA.binding(map) }
     }
 

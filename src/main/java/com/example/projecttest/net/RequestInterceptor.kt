@@ -1,6 +1,6 @@
 package com.example.projecttest.net
 
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +9,7 @@ class RequestInterceptor : Interceptor {
         // Replaces every header on the request with the values from getHeaders, so headers set
         // earlier are dropped.
         val request = chain.request().newBuilder()
-            .headers(Headers.of(getHeaders()))
+            .headers(getHeaders().toHeaders())
             .build()
         return chain.proceed(request)
     }

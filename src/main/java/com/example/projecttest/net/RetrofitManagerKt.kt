@@ -15,14 +15,14 @@ fun getHeaders(): MutableMap<String, String> {
     val token= if (MMKVManager.isLoggedIn()) MMKVManager.getToken() ?: "" else ""
     heads["app-token"] = token
     heads["source"] = "APP"
-    heads["version"] = Utils.getAppVersionName()
+    heads["version"] = Utils.appVersionName
 
 
     // The timestamp is 14 digits to the second in the default locale, and a new value is computed
     // on every request.
     val timeStamp =
         SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
-    var signKey: String? =
+    var signKey: String =
         if (token.isNotEmpty()) token + timeStamp + "SIGN_SALT_PLACEHOLDER" else "$timeStamp" + "SIGN_SALT_PLACEHOLDER"
     signKey = generateSHA256(signKey)
     heads["signKey"] = signKey

@@ -29,6 +29,11 @@ fun BaseViewModel.launch(
     }
 }
 
+/**
+ * The trailing-lambda form launch { … }: the lambda is the tryBlock.
+ */
+fun BaseViewModel.launch(tryBlock: suspend CoroutineScope.() -> Unit) = launch(tryBlock, {}, {})
+
 suspend fun <T> BaseViewModel.handlerRequest(
     response: ApiResponse<T>,
     successBlock: suspend CoroutineScope.(ApiResponse<T>) -> Unit = {},

@@ -220,7 +220,7 @@ fun AppCompatActivity.showDialogAgree(
         override fun onClick(widget: View) {
             // The link is the IpManager host plus the path from the loaded URL config; value!!
             // throws if the config LiveData has not been filled when the link is tapped.
-            startWebNP(this@showDialogAgree, IpManager.dataInteractiveIP + App.appViewModel.urlConfigListLiveData.value!!.agreement)
+            startWebNP(this@showDialogAgree, IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.agreement)
         }
 
         // Keeps the default link drawing but swaps in the app blue and removes the underline, so
@@ -234,7 +234,7 @@ fun AppCompatActivity.showDialogAgree(
     spannableString.setSpan(clickableSpan, userStart, userEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     val clickableSpan2: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            startWebNP(this@showDialogAgree, IpManager.dataInteractiveIP + App.appViewModel.urlConfigListLiveData.value!!.privacy)
+            startWebNP(this@showDialogAgree, IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.privacy)
 
         }
 

@@ -27,17 +27,17 @@ fun BottomNavigationView.clearLongClickToast(ids: List<Int>) {
     }
 }
 
-fun getRequestBody(dataMap: MutableMap<String, Any>): RequestBody {
+fun Map<String, Any>.getRequestBody(): RequestBody {
     // The whole map becomes one JSON object; an empty map sends "{}".
-    val param = Gson().toJson(dataMap)
+    val param = Gson().toJson(this)
     return param.toRequestBody("application/json".toMediaType())
 }
 
 /**
  * 要傳 sessionId
  */
-fun appendToekn(url: String): String {
-    var u = url
+fun String.appendToekn(): String {
+    var u = this
     // Guests get the URL back unchanged.
     if (MMKVManager.isLoggedIn()) {
         // Picks "&" when the URL already has a query, e.g. "a?x=1" becomes "a?x=1&session_id=…".

@@ -21,7 +21,7 @@ class CSViewModel: BaseViewModel() {
         launch {
             val requestBody = dataMap.getRequestBody()
             handlerRequest(NetRepository.getServerTel(requestBody),
-                onSuccess = {
+                successBlock = {
                     success(it.result!!)
                 })
         }

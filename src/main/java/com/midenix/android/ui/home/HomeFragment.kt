@@ -245,7 +245,7 @@ class HomeFragment :
                 }
 
                 // When the submitted list is empty, home_list_empty is shown instead of rows.
-                this.setEmptyViewEnable(true)
+                this.isEmptyViewEnable = true
                 this.setEmptyViewLayout(requireContext(), R.layout.home_list_empty)
             }
         }
@@ -289,7 +289,7 @@ class HomeFragment :
         // not store anything, so the prompt can appear again on a later initData if the permission
         // is still not granted.
         if (MMKVManager.getPermission() == false && !XXPermissions.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
-            showDialogSCNot(this, "是否允许“云途出行”发送通知？包括横幅、锁屏、铃声等。", "温馨提示", "去开启",{ getNot() },"跳过",{ MMKVManager.setPermission(true)})
+            showDialogSCNot("是否允许“云途出行”发送通知？包括横幅、锁屏、铃声等。", "温馨提示", "去开启",{ getNot() },"跳过",{ MMKVManager.setPermission(true)})
         }
 
     }

@@ -29,10 +29,10 @@ class HomeViewModel : BaseViewModel() {
             // An empty map still goes through getRequestBody so every call shares one body format.
             val requestBody = dataMap.getRequestBody()
             val response = NetRepository.getAdvertiseList(requestBody)
-            handlerRequest(response) {
+            handlerRequest(response, {
                 // Setting value requires the main thread, so launch must run its block there.
                 bannerListLiveData.value = it.result
-            }
+            })
         }
     }
 
@@ -43,16 +43,16 @@ class HomeViewModel : BaseViewModel() {
         val dataMap: MutableMap<String, Any> = mutableMapOf()
 
         // This is the only request here that sends the app version; the others post an empty map.
-        dataMap["app-version"] = Utils.getAppVersionName()
+        dataMap["app-version"] = Utils.appVersionName
 
         launch {
             val requestBody = dataMap.getRequestBody()
             val response = NetRepository.getAccOrder(requestBody)
-            handlerRequest(response) {
+            handlerRequest(response, {
                 // The !! throws inside the coroutine if the server reports success with a null
                 // result.
                 successResult.invoke(it.result!!)
-            }
+            })
         }
     }
 
@@ -65,9 +65,9 @@ class HomeViewModel : BaseViewModel() {
         launch {
             val requestBody = dataMap.getRequestBody()
             val response = NetRepository.getProduct(requestBody)
-            handlerRequest(response) {
+            handlerRequest(response, {
                 successResult.invoke(it.result!!)
-            }
+            })
         }
     }
 

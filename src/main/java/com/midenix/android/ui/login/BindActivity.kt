@@ -27,11 +27,11 @@ class BindActivity : BaseActivity<LoginViewModel, ActivityBindBinding>() {
             finish()
         }
         mBinding.btnLogin.setOnClickListener {
-            if (TextUtils.isEmpty(mBinding.accountET.text.toString())) {
+            if (TextUtils.isEmpty(mBinding.accountET.text.toString().trim())) {
                 ToastHelper.showToast(this, "请输入用户名/手机号/邮箱/员工编号进行登录")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(mBinding.passwordET.text.toString())) {
+            if (TextUtils.isEmpty(mBinding.passwordET.text.toString().trim())) {
                 ToastHelper.showToast(this, "请输入密码")
                 return@setOnClickListener
             }
@@ -138,8 +138,6 @@ class BindActivity : BaseActivity<LoginViewModel, ActivityBindBinding>() {
         val account = mBinding.accountET.text.toString()
             .trim()
         val password = mBinding.passwordET.text.toString().trim()
-        // Input is trimmed here, but the emptiness checks above use the untrimmed text.
-        // Whitespace-only input therefore passes those checks and is sent as an empty string.
         mViewModel.wxLoginAccount(code,
             account,
             password,

@@ -28,7 +28,7 @@ class LoginAccountFragment : BaseFragment<LoginViewModel, FragmentLoginAccountBi
         mBinding.tvforget.setOnClickListener {
             // The !! throws if the URL config has not been loaded yet when the link is tapped.
             startWeb(requireContext(),
-                IpManager.dataInteractiveIP + App.appViewModel.urlConfigListLiveData.value!!.forgetPassword)
+                IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.forgetPassword)
         }
         mBinding.btnLogin.setOnClickListener {
             // The comparison is `== false` and not `!`, so a null agreement value does not block

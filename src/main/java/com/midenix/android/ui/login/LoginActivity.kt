@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // screen opens.
         isAgree.value = false
         if (AppSPCommonUtil.isFirstOpenApp()) {
-            showDialogAgree(this, getString(R.string.privacy),
+            showDialogAgree(getString(R.string.privacy),
                 "服务协议与隐私协议", "同意",
                 {
                     try {
@@ -201,13 +201,13 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // Only an explicit false blocks here; the value is set to false in initDate, so it is
             // never null at this point.
             if (isAgree().value == false) {
-                showDialogSC(this,
+                showDialogSC(
                     "请仔细阅读并同意用户协议和隐私政策",
                     "提示", "同意", {
                         // Agreeing in the dialog ticks the checkbox through the observer but does
                         // not start the WeChat request; the user must tap again.
                         isAgree().value = true
-                    }, "不同意", null
+                    }, "不同意"
                 )
                 return@setOnClickListener
             }

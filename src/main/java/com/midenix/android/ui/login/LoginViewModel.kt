@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
         map["sourceCode"] = U.NETSOURCECODE
         map["tempRand"] = imei
         launch{
-            val requestBody = getRequestBody(map)
+            val requestBody = map.getRequestBody()
             var result = NetRepository.accountLogin(requestBody)
             handlerRequest(result,{
                 MMKVManager.setLoginSuccess(it.result!!)
@@ -123,7 +123,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun sendSmsPass(cid:String,uname:String,successBlock:()->Unit = {})
     {
-        val map = HashMap<String,String>()
+        val map = HashMap<String,Any>()
         map["dCid"] = cid
         map["phone"] = uname
         map["sendType"] = "login"
@@ -151,7 +151,7 @@ class LoginViewModel : BaseViewModel() {
         // same accountLogin endpoint.
         map["loginType"] = "1"
         launch{
-            val requestBody = getRequestBody(map)
+            val requestBody = map.getRequestBody()
             var result = NetRepository.accountLogin(requestBody)
             handlerRequest(result,{
                 MMKVManager.setLoginSuccess(it.result!!)

@@ -83,7 +83,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 // Only the tapped message is marked read. Its detail page opens at once and does
                 // not wait for this request to finish.
                 val readIds = arrayListOf<Long>()
-                readIds.add(rvMessageListAdapter.getItem(position)!!.id)
+                readIds.add(rvMessageListAdapter.getItem(position)!!.id.toLong())
                 // The mode 0 call marks only this one message as read. The row is changed in place
                 // after the callback, so the list is not reloaded and the scroll position is kept.
                 mViewModel.messageRead(readIds, 0) {
@@ -91,7 +91,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     rvMessageListAdapter.notifyItemChanged(position)
                 }
             }
-            rvMessageListAdapter.setEmptyViewEnable(true)
+            rvMessageListAdapter.isEmptyViewEnable = true
             rvMessageListAdapter.setEmptyViewLayout(requireContext(), R.layout.message_list_empty)
             rvMessageAd = rvMessageListAdapter
             rvMessage.adapter = rvMessageAd

@@ -26,7 +26,7 @@ class AboutUsActivity : BaseActivity<MyViewModel, ActivityAboutUsBinding>() {
         mBinding.tvService.setOnClickListener {
             // Throws if the URL config has not loaded yet; the privacy path is appended to the
             // data host.
-            this@AboutUsActivity.startWeb(IpManager.getDataInteractiveIP()+App.appViewModel.urlConfigListLiveData.value!!.privacy)
+            startWeb(this@AboutUsActivity, IpManager.getDataInteractiveIP()+App.appViewModel.urlConfigListLiveData.value!!.privacy)
         }
         try {
             // Reads this app's own package, so NameNotFoundException is not expected; if it is

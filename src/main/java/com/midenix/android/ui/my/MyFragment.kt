@@ -72,7 +72,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                         if (getItem(position)!!.name == "关于我们") {
                             AboutUsActivity.launch(requireContext())
                         } else {
-                            requireContext().startWeb(
+                            startWeb(requireContext(),
                                 IpManager.getDataInteractiveIP() +
                                         getItem(position)!!.url.appendToekn())
                         }

@@ -194,13 +194,13 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
     }
 
     /**
-     * Returns true only when the permission check does not pass as granted and GPS or network
-     * location is on. Otherwise it shows a toast, and opens location settings when both providers
-     * are off. A false result leaves the get_gps callback stored but unanswered.
+     * Returns true only when the location permission is granted and GPS or network location is on.
+     * Otherwise it shows a toast, and opens location settings when both providers are off. A false
+     * result leaves the get_gps callback stored but unanswered.
      */
     private boolean checkGPS() {
         //判断定位权限是否开启
-        if (ContextCompat.checkSelfPermission(activity,android.Manifest.permission_group.LOCATION)==PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(activity,android.Manifest.permission.ACCESS_FINE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
             Toast.makeText(activity, "请确保已经获取定位权限!", Toast.LENGTH_SHORT).show();
             return false;
         }else {

@@ -1,0 +1,3 @@
+package com.midenix.android.entity
+
+data class TestModel(var name: String)
