@@ -101,10 +101,10 @@ class HomeFragment :
         val liveDataBus = LiveDataBus.get()
             .with("APP_RESUME")
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed. Each
-        // "APP_RESUME" event re-requests the recent-order data.
+        // "APP_RESUME" event re-requests the recent-order data and shows it in the list.
         liveDataBus.observe(viewLifecycleOwner) {
             Log.d("TAGGGGGG", "收到消息并且请求")
-            mViewModel.getAccOrder()
+            mViewModel.getAccOrder { (mBinding.rvRecentItinerary.adapter as? RvOrderListAdapter)?.submitList(it) }
         }
 
         /**
