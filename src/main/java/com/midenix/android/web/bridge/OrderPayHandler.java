@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderPayHandler extends WebViewJavascriptBridge.BaseHandler {
+public class OrderPayHandler extends WebViewJavascriptBridge.BaseHandler {
 
     public static final String NAME = "orderPay";
     private WebViewJavascriptBridge.ResponseCallback mcallback = null;
