@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's PayTask (billing service): no payment is made; every order is
-// answered as not paid (6001, cancelled) unless a test has set the next answer.
+// answered as not paid (6001, cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,30 +9,15 @@ import java.util.Map;
 
 public class PayTask {
 
-    private static Map<String, String> nextResult;
-
     public PayTask(Activity activity) {
     }
 
     /** Answers with resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> next;
-        synchronized (PayTask.class) {
-            next = nextResult;
-            nextResult = null;
-        }
-        if (next != null) {
-            return new HashMap<>(next);
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
         result.put("memo", "用户中途取消");
         return result;
-    }
-
-    /** For tests only: the answer of the next payV2 call, used once. */
-    public static synchronized void setNextResultForTest(Map<String, String> result) {
-        nextResult = result;
     }
 }
