@@ -1,5 +1,6 @@
 package com.midenix.android
 
+import android.content.Intent
 import android.view.View
 import com.example.projecttest.net.NetRepository
 import com.midenix.android.common.MMKVManager
@@ -37,6 +38,14 @@ class WxLoginTest : AppTestBase() {
         }
     }
 
+    /** Main opens as the only screen of a new task: the login (and bind) screens are cleared. */
+    private fun startMainAlone() {
+        waitUntil("MainActivity started") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().flags)
+        startNext(MainActivity::class.java)
+    }
+
     private fun granted(openId: String, nickname: String) = SendAuth.Resp().apply {
         errCode = BaseResp.ErrCode.ERR_OK
         code = StubServers.wx.issueCode(openId, nickname)
@@ -59,8 +68,7 @@ class WxLoginTest : AppTestBase() {
         assertFalse(MMKVManager.isLoggedIn())
 
         wechatAnswers(login, granted(openId, "张三"))
-        waitUntil("MainActivity started") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        startNext(MainActivity::class.java)
+        startMainAlone()
         assertTrue(MMKVManager.isLoggedIn())
         assertEquals(ApiServerStub.ZHANGSAN, MMKVManager.getUserInfo()!!.user_info.name)
     }
@@ -100,16 +108,14 @@ class WxLoginTest : AppTestBase() {
 
         b.passwordET.setText(ApiServerStub.MULTI_PASSWORD)
         b.btnLogin.performClick()
-        waitUntil("MainActivity started") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        startNext(MainActivity::class.java)
+        startMainAlone()
         assertTrue(bind.isFinishing)
         assertEquals(ApiServerStub.CID_2, MMKVManager.getUserInfo()!!.company_info.cid)
 
         // the openid is now bound: the next WeChat login goes straight to Main
         MMKVManager.clearLoginData()
         wechatAnswers(login, granted(openId, "微信用户"))
-        waitUntil("MainActivity started") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        startNext(MainActivity::class.java)
+        startMainAlone()
         assertEquals(ApiServerStub.MULTI, MMKVManager.getUserInfo()!!.user_info.name)
     }
 }

@@ -27,9 +27,12 @@ import com.midenix.android.utils.ToastHelper
 class MainActivity : AppCompatActivity() {
 
     companion object {
+        /** Opens Main after a login as the only screen of a new task, so no login screen stays behind it. */
         @JvmStatic
         fun launch(context: Context) {
-            context.startActivity(Intent(context, MainActivity::class.java))
+            context.startActivity(Intent(context, MainActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            })
         }
     }
 
