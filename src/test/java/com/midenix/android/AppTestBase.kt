@@ -60,6 +60,11 @@ abstract class AppTestBase {
         return controller.get()
     }
 
+    /** Closes an activity that start() opened, as leaving its screen does. */
+    fun destroy(activity: Activity) {
+        controllers.removeAt(controllers.indexOfFirst { it.get() === activity }).pause().stop().destroy()
+    }
+
     /** Starts the activity the app asked for last, checking its class. */
     fun <A : Activity> startNext(type: Class<A>): A {
         val intent = nextStarted()

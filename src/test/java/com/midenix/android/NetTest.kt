@@ -32,7 +32,13 @@ class NetTest : AppTestBase() {
         login()
         val token = MMKVManager.getToken()!!
         val from = System.currentTimeMillis() / 1000
-        val answer = runBlocking { NetRepository.getAccOrder(mapOf<String, Any>().getRequestBody()) }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG")) // its dates are written in Arabic-Indic digits
+        val answer = try {
+            runBlocking { NetRepository.getAccOrder(mapOf<String, Any>().getRequestBody()) }
+        } finally {
+            Locale.setDefault(locale)
+        }
         val to = System.currentTimeMillis() / 1000
         assertEquals("200", answer.code)
         assertEquals((0..6).toList(), answer.result!!.map { it.type })
@@ -46,7 +52,7 @@ class NetTest : AppTestBase() {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName!!
         assertTrue(version.isNotEmpty())
         assertEquals(version, request.getHeader("version"))
-        val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+        val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
         val signs = (from..to).map { sha256(token + format.format(Date(it * 1000)) + "SIGN_SALT_PLACEHOLDER") }
         assertTrue(request.getHeader("signKey") in signs)
     }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -19,6 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.midenix.android.common.MMKVManager
+import com.midenix.android.common.appendSessionIdPush
 import com.midenix.android.ui.login.LoginActivity
 import com.midenix.android.ui.main.MainActivity
 import com.midenix.android.utils.PhoneInfo
@@ -27,11 +29,21 @@ import com.midenix.android.web.PhotoGalleryActivity
 import com.midenix.android.web.SuperWebView
 import com.midenix.android.web.WebViewDetailActivity
 import com.midenix.android.web.bridge.LocationUtils
+import com.midenix.android.web.bridge.LogicHandlers
 import com.midenix.android.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
 import java.io.File
+import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +51,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -51,10 +64,10 @@ class WebBridgeTest : AppTestBase() {
     private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
     /** Opens url in WebViewDetailActivity; finished plays the end of the page load. */
-    private fun openPage(url: String = PAGE, finished: Boolean = true): WebViewDetailActivity {
-        val intent = Intent(app, WebViewDetailActivity::class.java).putExtra("url", url).putExtra("title", "行程")
-        return start(WebViewDetailActivity::class.java, intent).also { if (finished) it.finishLoad() }
-    }
+    private fun pageIntent(url: String = PAGE) = Intent(app, WebViewDetailActivity::class.java).putExtra("url", url).putExtra("title", "行程")
+
+    private fun openPage(url: String = PAGE, finished: Boolean = true): WebViewDetailActivity =
+        start(WebViewDetailActivity::class.java, pageIntent(url)).also { if (finished) it.finishLoad() }
 
     private val WebViewDetailActivity.web get() = requireViewById<SuperWebView>(R.id.webview)
 
@@ -150,13 +163,33 @@ class WebBridgeTest : AppTestBase() {
     @Test
     fun missingDataObjectIsIgnored() {
         val page = openPage()
-        for (name in listOf("PushWithDetails", "ShowBigImage", "pushUrl", "userShowAlert", "orderPay", "openNativeMap")) {
+        for (name in listOf("Console.Log", "PushWithDetails", "ShowBigImage", "pushUrl", "userShowAlert", "orderPay", "openNativeMap")) {
             call(page, name, null)
         }
         assertNull(page.answer())
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(latestDialog())
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun telLinkOpensTheDialerNotACall() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val page = openPage()
+        assertTrue(shadowOf(page.web).webViewClient.shouldOverrideUrlLoading(page.web, "tel:10086"))
+        val dial = nextStarted()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:10086", dial.dataString)
+    }
+
+    @Test
+    fun stackedPagesEachReleaseTheirOwnHandlersOnClose() {
+        val first = Robolectric.buildActivity(WebViewDetailActivity::class.java, pageIntent()).setup()
+        val firstHandler = LogicHandlers.orderPayHandler
+        Robolectric.buildActivity(WebViewDetailActivity::class.java, pageIntent()).setup().pause().stop().destroy()
+        assertTrue(EventBus.getDefault().isRegistered(firstHandler))
+        first.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(firstHandler))
     }
 
     @Test
@@ -322,6 +355,33 @@ class WebBridgeTest : AppTestBase() {
     }
 
     @Test
+    fun galleryClosedBeforeItsSaveDownloadEndsSavesNothing() {
+        grantStorage()
+        val png = URL(img("a.png")).readBytes()
+        val gate = CountDownLatch(1)
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                gate.await(5, TimeUnit.SECONDS)
+                return MockResponse().setBody(Buffer().write(png))
+            }
+        }
+        server.start()
+        try {
+            val url = server.url("/late.png").toString()
+            call(openPage(), "ShowBigImage", JSONObject().put("idx", 0).put("images", org.json.JSONArray(listOf(url))).toString())
+            val gallery = Robolectric.buildActivity(PhotoGalleryActivity::class.java, nextStarted()).setup()
+            press(gallery.get(), long = true)
+            gallery.pause().stop().destroy()
+            gate.countDown()
+            repeat(100) { idle(); Thread.sleep(10) }
+            assertFalse(File(Environment.getExternalStorageDirectory(), "ol_photo_download/" + BGAPhotoPickerUtil.md5(url) + ".png").exists())
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
     fun pushUrlOpensNewPageAndUserShowAlertToasts() {
         val page = openPage()
         call(page, "pushUrl", """{"url":"https://m.bridge-host.example/next"}""")
@@ -330,6 +390,11 @@ class WebBridgeTest : AppTestBase() {
         assertEquals("https://m.bridge-host.example/next", next.getStringExtra("url"))
         call(page, "userShowAlert", """{"message":"请先选择日期"}""")
         waitToast("请先选择日期")
+        // a link opened from outside an activity, logged out, starts the page in a new task
+        appendSessionIdPush(PAGE, app)
+        val pushed = nextStarted()
+        assertEquals(PAGE, pushed.getStringExtra("url"))
+        assertTrue(pushed.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

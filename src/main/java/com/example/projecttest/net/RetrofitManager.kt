@@ -31,18 +31,23 @@ object RetrofitManager {
     private const val TIME_OUT_SECONDS = 10
 
     /**
-     * Each call builds a new client. The 10 MB cache lives in net_cache under the app cache
-     * directory, and the connect timeout is 10 seconds.
+     * The 10 MB cache in net_cache under the app cache directory; one instance, since two on the
+     * same directory would corrupt it.
+     */
+    private val cache by lazy {
+        Cache(
+            File(App.appContext.cacheDir, "net_cache"), (1024 * 1024 * 10).toLong()
+        )
+    }
+
+    /**
+     * Each call builds a new client, all sharing the one cache. The connect timeout is 10 seconds.
      */
     private fun getClient(): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(RequestInterceptor())
         .addInterceptor(HandleErrorInterceptor())
         .addNetworkInterceptor(HttpLogInterceptor(LogUtil.isDebug()))
-        .cache(
-            Cache(
-                File(App.appContext.cacheDir, "net_cache"), (1024 * 1024 * 10).toLong()
-            )
-        )
+        .cache(cache)
         .addInterceptor(CacheInterceptor(30))
         .connectTimeout(TIME_OUT_SECONDS.toLong(), TimeUnit.SECONDS)
         .cookieJar(cookieJar)

@@ -18,10 +18,10 @@ fun getHeaders(): MutableMap<String, String> {
     heads["version"] = Utils.appVersionName
 
 
-    // The timestamp is 14 digits to the second in the default locale, and a new value is computed
-    // on every request.
+    // The timestamp is 14 ASCII digits to the second, whatever the device's locale, and a new
+    // value is computed on every request.
     val timeStamp =
-        SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
+        SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date())
     var signKey: String =
         if (token.isNotEmpty()) token + timeStamp + "SIGN_SALT_PLACEHOLDER" else "$timeStamp" + "SIGN_SALT_PLACEHOLDER"
     signKey = generateSHA256(signKey)

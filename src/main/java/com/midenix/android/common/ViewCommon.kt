@@ -137,8 +137,7 @@ fun appendSessionIdPush(url: String, context: Context) {
         u += if (u.contains("?")) "&" else "?"
         App.appViewModel.getAppGetSessionId {
             val intent = Intent(context, WebViewDetailActivity::class.java)
-            // NEW_TASK lets a non-activity context start the page; the logged-out branch omits
-            // this flag.
+            // NEW_TASK lets a non-activity context start the page, in both branches.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             u += "session_id=$it"
             intent.putExtra("url", u)
@@ -147,6 +146,7 @@ fun appendSessionIdPush(url: String, context: Context) {
         }
     } else {
         val intent = Intent(context, WebViewDetailActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.putExtra("url", u)
         intent.putExtra("title", "")
         context.startActivity(intent)

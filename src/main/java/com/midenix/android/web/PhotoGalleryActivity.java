@@ -283,7 +283,10 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
     private BGAImageLoader.DownloadDelegate imgDownloadDelegate = new BGAImageLoader.DownloadDelegate() {
         @Override
         public void onSuccess(String url, Bitmap bitmap) {
-            mSavePhotoTask.setBitmapAndPerform(bitmap);
+            // onDestroy clears the task, so a download that ends after the viewer closes is dropped.
+            if (mSavePhotoTask != null) {
+                mSavePhotoTask.setBitmapAndPerform(bitmap);
+            }
         }
 
         @Override

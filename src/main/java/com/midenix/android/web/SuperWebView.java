@@ -82,8 +82,8 @@ public class SuperWebView extends WebView {
 	}
 
 	public void destroy() {
-		if (!isADView) {
-			LogicHandlers.uninstall();
+		if (!isADView && mBridge != null) {
+			LogicHandlers.uninstall(mBridge);
 		}
 		mBridge = null;
 
@@ -140,7 +140,7 @@ public class SuperWebView extends WebView {
 		try {
 			String appInfo = PhoneInfo.getAppName(mActivity);
 			appInfo = URLEncoder.encode(new String(appInfo.getBytes(),"UTF-8"),"UTF-8");
-			userAgent += "appName/" + appInfo;
+			userAgent += " appName/" + appInfo;
 
 			userAgent += " BundleID/"+mActivity.getPackageName();
 			userAgent += " baoku";
@@ -224,7 +224,7 @@ public class SuperWebView extends WebView {
 				String mobile = url.substring(url.lastIndexOf("/") + 1);
 				Log.e("mobile----------->", mobile);
 
-				Intent intent = new Intent(Intent.ACTION_CALL);
+				Intent intent = new Intent(Intent.ACTION_DIAL);
 				Uri data = Uri.parse(mobile);
 				intent.setData(data);
 

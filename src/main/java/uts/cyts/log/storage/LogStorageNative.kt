@@ -99,21 +99,21 @@ fun readFile(type: String): ArrayList<JSONObject> {
     val result = ArrayList<JSONObject>()
     if (!file.exists()) return result
     try {
-        val reader = BufferedReader(FileReader(file,),)
-        var line: String? =
-            reader.readLine()
-        while (line != null) {
-            if (line.length > 0) {
-                try {
-                    result.add(JSONObject(line,),)
-                } catch (e: Exception) {
-                    // skip bad line
+        // use closes the reader also when reading fails partway.
+        BufferedReader(FileReader(file,),).use { reader ->
+            var line: String? =
+                reader.readLine()
+            while (line != null) {
+                if (line.length > 0) {
+                    try {
+                        result.add(JSONObject(line,),)
+                    } catch (e: Exception) {
+                        // skip bad line
+                    }
                 }
+                line = reader.readLine()
             }
-            line = reader.readLine()
         }
-        // Not reached if reading fails partway, so the reader stays open in that case.
-        reader.close()
     } catch (e: java.lang.Exception) {
         // file read error
     }
@@ -164,14 +164,12 @@ fun flush() {
             for (obj in list) { sb.append(obj.toString()).append("\n") }
             try {
                 // Overwrites the whole file; a failed write loses the entries taken from the
-                // queue.
-                val writer = FileWriter(
+                // queue, and use still closes the writer.
+                FileWriter(
                     File(
                         logFilePath(type,),
                     ),
-                )
-                writer.write(sb.toString(),)
-                writer.close()
+                ).use { writer -> writer.write(sb.toString(),) }
             } catch (e: java.lang.Exception) {
                 // file write error
             }

@@ -115,7 +115,7 @@ class HomeFragment :
         // 获取顶部banner轮播图的数据
         homeViewModel.getAdvertiseList()
 
-        homeViewModel.bannerListLiveData.observe(this) { bannerList ->
+        homeViewModel.bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
             // 设置banner的图片资源请求及视图
             mBinding.banner.setAdapter(object :
                 BannerImageAdapter<Banner>(bannerList) {

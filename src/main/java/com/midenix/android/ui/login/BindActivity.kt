@@ -134,7 +134,7 @@ class BindActivity : BaseActivity<LoginViewModel, ActivityBindBinding>() {
         // them.
         val openId = intent.getStringExtra("openId")!!
         val nickname = intent.getStringExtra("nickname")!!
-        val code = mBinding.codeET.text.toString().trim()
+        val code = if (mBinding.codeET.visibility == View.VISIBLE) mBinding.codeET.text.toString().trim() else ""
         val account = mBinding.accountET.text.toString()
             .trim()
         val password = mBinding.passwordET.text.toString().trim()

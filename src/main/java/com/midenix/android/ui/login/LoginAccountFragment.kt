@@ -137,10 +137,9 @@ class LoginAccountFragment : BaseFragment<LoginViewModel, FragmentLoginAccountBi
     }
 
     fun login() {
-        // The code argument is the trimmed codeET text, which is an empty string when the field
-        // was never shown. The device identifier from Utils.getIMEI is sent along with the
-        // credentials.
-        mViewModel.loginAccount(mBinding.codeET.text.toString().trim(),
+        // The code argument is the trimmed codeET text, or an empty string while the field is
+        // hidden. The device identifier from Utils.getIMEI is sent along with the credentials.
+        mViewModel.loginAccount(if (mBinding.codeET.visibility == View.VISIBLE) mBinding.codeET.text.toString().trim() else "",
             mBinding.accountET.text.toString()
                 .trim(),
             mBinding.passwordET.text.toString().trim(),

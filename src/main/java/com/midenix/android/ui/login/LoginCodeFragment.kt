@@ -157,6 +157,12 @@ class LoginCodeFragment : BaseFragment<LoginViewModel, FragmentLoginCodeBinding>
         }
     }
 
+    // The countdown touches the view, so it stops with the view.
+    override fun onDestroyView() {
+        countDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     fun maskPhoneNumber(phoneNumber: String): String {
         // Keeps the first 3 and last 4 digits: "13812345678" becomes "138****5678". Input without
         // 11 digits in a row is returned unchanged.

@@ -108,7 +108,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         // Pages share one observer, so the current page decides the merge: page 1 replaces the
         // whole list, which also clears the old rows after a refresh; any later page is appended
         // below the rows already shown. A null result leaves the list unchanged.
-        mViewModel.messageListLiveData.observe(this) {
+        mViewModel.messageListLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             if (page == 1)
                 rvMessageAd?.submitList(it.items)

@@ -30,9 +30,18 @@ public class LogicHandlers {
 
     }
 
-    public static void uninstall(){
+    /**
+     * Unregisters the handlers this bridge was installed with, so another page's stay registered;
+     * the static fields are cleared when they still hold this bridge's handlers.
+     */
+    public static void uninstall(WebViewJavascriptBridge bridge){
 
-        EventBus.getDefault().unregister(orderPayHandler);
-        EventBus.getDefault().unregister(pushWithDetailsHandler);
+        EventBus.getDefault().unregister(bridge.getAllHandlers().get(OrderPayHandler.NAME));
+        EventBus.getDefault().unregister(bridge.getAllHandlers().get("PushWithDetails"));
+        if (bridge.getAllHandlers().get(OrderPayHandler.NAME) == orderPayHandler) {
+            orderPayHandler = null;
+            pushWithDetailsHandler = null;
+            openNativeMapHandler = null;
+        }
     }
 }

@@ -75,7 +75,7 @@ public class WebViewJavascriptBridge {
             @Override
             public void run() {
                 if(message.handlerName != null && message.handlerName.equals("Console.Log")){
-                    showLog(message.data.toString());
+                    showLog(String.valueOf(message.data));
                 }
                 if (!TextUtils.isEmpty(message.responseId)) {
                     ResponseCallback responseCallback = mResponseCallbacks.get(message.responseId);
