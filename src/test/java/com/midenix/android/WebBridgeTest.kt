@@ -51,7 +51,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -64,10 +63,10 @@ class WebBridgeTest : AppTestBase() {
     private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
     /** Opens url in WebViewDetailActivity; finished plays the end of the page load. */
-    private fun pageIntent(url: String = PAGE) = Intent(app, WebViewDetailActivity::class.java).putExtra("url", url).putExtra("title", "行程")
-
-    private fun openPage(url: String = PAGE, finished: Boolean = true): WebViewDetailActivity =
-        start(WebViewDetailActivity::class.java, pageIntent(url)).also { if (finished) it.finishLoad() }
+    private fun openPage(url: String = PAGE, finished: Boolean = true): WebViewDetailActivity {
+        val intent = Intent(app, WebViewDetailActivity::class.java).putExtra("url", url).putExtra("title", "行程")
+        return start(WebViewDetailActivity::class.java, intent).also { if (finished) it.finishLoad() }
+    }
 
     private val WebViewDetailActivity.web get() = requireViewById<SuperWebView>(R.id.webview)
 
@@ -184,11 +183,11 @@ class WebBridgeTest : AppTestBase() {
 
     @Test
     fun stackedPagesEachReleaseTheirOwnHandlersOnClose() {
-        val first = Robolectric.buildActivity(WebViewDetailActivity::class.java, pageIntent()).setup()
+        val first = openPage()
         val firstHandler = LogicHandlers.orderPayHandler
-        Robolectric.buildActivity(WebViewDetailActivity::class.java, pageIntent()).setup().pause().stop().destroy()
+        destroy(openPage())
         assertTrue(EventBus.getDefault().isRegistered(firstHandler))
-        first.pause().stop().destroy()
+        destroy(first)
         assertFalse(EventBus.getDefault().isRegistered(firstHandler))
     }
 
@@ -370,9 +369,9 @@ class WebBridgeTest : AppTestBase() {
         try {
             val url = server.url("/late.png").toString()
             call(openPage(), "ShowBigImage", JSONObject().put("idx", 0).put("images", org.json.JSONArray(listOf(url))).toString())
-            val gallery = Robolectric.buildActivity(PhotoGalleryActivity::class.java, nextStarted()).setup()
-            press(gallery.get(), long = true)
-            gallery.pause().stop().destroy()
+            val gallery = startNext(PhotoGalleryActivity::class.java)
+            press(gallery, long = true)
+            destroy(gallery)
             gate.countDown()
             repeat(100) { idle(); Thread.sleep(10) }
             assertFalse(File(Environment.getExternalStorageDirectory(), "ol_photo_download/" + BGAPhotoPickerUtil.md5(url) + ".png").exists())
