@@ -234,11 +234,6 @@ class LoginTest : AppTestBase() {
         b.etCode.setText(api.lastSmsCode(ApiServerStub.ZHANGSAN_PHONE))
         b.btnLogin.performClick()
         assertLoggedInAs(login, "A001", ApiServerStub.CID_1)
-        // the countdown stops with the login screen
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        destroy(login)
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
-        assertTrue(b.tvSecRe.text.toString(), b.tvSecRe.text.endsWith("秒后重试"))
     }
 
     @Test

@@ -103,18 +103,21 @@ public class GilderUtil {
                         e.printStackTrace();
                     }
                 }else{
-                    try {
-                        // The application context ties the request to the app lifecycle, so it is
-                        // not cancelled when the screen goes away.
-                        Glide.with(mContext.getApplicationContext())
-                                .load(evalString)
-                                .crossFade(500)
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .error(R.mipmap.ic_launcher)
-                                .into(img);
-                    }catch (Exception e){
-                        e.printStackTrace();
-                    }
+                    // into() must run on the main thread, so the request is posted to the view.
+                    img.post(() -> {
+                        try {
+                            // The application context ties the request to the app lifecycle, so it is
+                            // not cancelled when the screen goes away.
+                            Glide.with(mContext.getApplicationContext())
+                                    .load(evalString)
+                                    .crossFade(500)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .error(R.mipmap.ic_launcher)
+                                    .into(img);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    });
                 }
 
             }
