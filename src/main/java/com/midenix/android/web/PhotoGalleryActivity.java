@@ -300,9 +300,9 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 7 is the one matched to the storage permission request made on long
+            // This request code is the one matched to the storage permission request made on long
             // press; once granted, the save goes on.
-            case 7:
+            case PermissionUtil.REQUEST_RW_EXTERNAL_STORAGE:
                 if (PermissionUtil.verifyPermissions(grantResults)) {
                     savePicture();
                 } else {

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.midenix.android.R
 import com.midenix.android.base.App
 import com.midenix.android.base.BaseFragment
+import com.midenix.android.common.LiveBus
 import com.midenix.android.common.MMKVManager
 import com.midenix.android.common.showDialogSCNot
 import com.midenix.android.common.appendToekn
@@ -99,9 +100,9 @@ class HomeFragment :
 
         // 监听应用是否从后台切换到前台，刷新数据
         val liveDataBus = LiveDataBus.get()
-            .with("APP_RESUME")
+            .with(LiveBus.APPRESUME)
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed. Each
-        // "APP_RESUME" event re-requests the recent-order data and shows it in the list.
+        // LiveBus.APPRESUME event re-requests the recent-order data and shows it in the list.
         liveDataBus.observe(viewLifecycleOwner) {
             Log.d("TAGGGGGG", "收到消息并且请求")
             mViewModel.getAccOrder { (mBinding.rvRecentItinerary.adapter as? RvOrderListAdapter)?.submitList(it) }

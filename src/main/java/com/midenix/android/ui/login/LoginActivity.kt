@@ -21,6 +21,7 @@ import com.midenix.android.R
 import com.midenix.android.base.App
 import com.midenix.android.base.BaseActivity
 import com.midenix.android.base.U
+import com.midenix.android.common.LiveBus
 import com.midenix.android.common.showDialogAgree
 import com.midenix.android.common.showDialogSC
 import com.midenix.android.common.startWebNP
@@ -122,8 +123,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val liveDataWx = LiveDataBus.get().with("WX_LOGIN", WxData::class.java)
-        // The WeChat auth result arrives through the bus under "WX_LOGIN"; a known openId goes to
+        val liveDataWx = LiveDataBus.get().with(LiveBus.WXLOGIN, WxData::class.java)
+        // The WeChat auth result arrives through the bus under LiveBus.WXLOGIN; a known openId goes to
         // the main screen, otherwise the user is sent to bind an account.
         liveDataWx.observe(this) { wxDate ->
             LogUtil.d(wxDate.toString())

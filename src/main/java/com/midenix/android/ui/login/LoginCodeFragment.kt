@@ -133,7 +133,7 @@ class LoginCodeFragment : BaseFragment<LoginViewModel, FragmentLoginCodeBinding>
         return matcher.matches()
     }
 
-    var countDownTimer = object : CountDownTimer(60000, 1000) {
+    var countDownTimer = object : CountDownTimer(totalTime, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // 60000 ms never exceeds 59 whole seconds left, so "% 60" leaves the value unchanged;
             // e.g. 42500 ms gives 42.

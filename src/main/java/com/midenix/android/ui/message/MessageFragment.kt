@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.midenix.android.R
 import com.midenix.android.base.BaseFragment
+import com.midenix.android.common.LiveBus
 import com.midenix.android.common.MMKVManager
 import com.midenix.android.common.appendToekn
 import com.midenix.android.common.startWeb
@@ -49,7 +50,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
         // Coming back to the app reloads from page 1 the same way a manual refresh does, so unread
         // markers stay current after the user has been away.
-        LiveDataBus.get().with("APP_RESUME").observe(viewLifecycleOwner) {
+        LiveDataBus.get().with(LiveBus.APPRESUME).observe(viewLifecycleOwner) {
             Log.d("TAGGGGGG", "收到消息并且请求")
             page = 1
             mViewModel.messageList(page)

@@ -12,10 +12,10 @@ public class LogicHandlers {
     public static OpenNativeMapHandler openNativeMapHandler;
 
     public static void install(WebViewJavascriptBridge bridge, final Activity activity) {
-        bridge.registerHandler("PushWithDetails", pushWithDetailsHandler = new PushWithDetailsHandler(activity));
-        bridge.registerHandler("ShowBigImage", new ShowBigImageHandler(activity));
+        bridge.registerHandler(PushWithDetailsHandler.NAME, pushWithDetailsHandler = new PushWithDetailsHandler(activity));
+        bridge.registerHandler(ShowBigImageHandler.NAME, new ShowBigImageHandler(activity));
         bridge.registerHandler(PushUrlHandler.NAME, new PushUrlHandler(activity));
-        bridge.registerHandler("userShowAlert", new UserShowAlertHandler(activity));
+        bridge.registerHandler(UserShowAlertHandler.NAME, new UserShowAlertHandler(activity));
         bridge.registerHandler(OrderPayHandler.NAME, orderPayHandler = new OrderPayHandler(activity));
         bridge.registerHandler(OpenNativeMapHandler.NAME, openNativeMapHandler = new OpenNativeMapHandler(activity));
 
@@ -37,7 +37,7 @@ public class LogicHandlers {
     public static void uninstall(WebViewJavascriptBridge bridge){
 
         EventBus.getDefault().unregister(bridge.getAllHandlers().get(OrderPayHandler.NAME));
-        EventBus.getDefault().unregister(bridge.getAllHandlers().get("PushWithDetails"));
+        EventBus.getDefault().unregister(bridge.getAllHandlers().get(PushWithDetailsHandler.NAME));
         if (bridge.getAllHandlers().get(OrderPayHandler.NAME) == orderPayHandler) {
             orderPayHandler = null;
             pushWithDetailsHandler = null;

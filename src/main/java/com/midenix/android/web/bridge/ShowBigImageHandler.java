@@ -45,8 +45,8 @@ class ShowBigImageHandler extends WebViewJavascriptBridge.BaseHandler {
                 }
             }
             Intent intent =new Intent(activity, PhotoGalleryActivity.class);
-            intent.putExtra("currentPosition",idx);
-            intent.putExtra("pictureLinkList",pictureList);
+            intent.putExtra(PhotoGalleryActivity.CURRENT_POSITION,idx);
+            intent.putExtra(PhotoGalleryActivity.PICTURE_LINK_LIST,pictureList);
             activity.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
