@@ -72,7 +72,7 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
                         cardNotice.visibility=View.VISIBLE
                         // Passing the label as the child adapter's type ties each section's text
                         // to its icon; an empty list hides that section instead.
-                        setList(rvAll,it.proxyItem!!.all,"总客服热线",context)
+                        setList(rvAll,it.proxyItem.all,"总客服热线",context)
                         setList(rvAir,it.proxyItem.air,"机票",context)
                         setList(rvHotel,it.proxyItem.hotel,"酒店",context)
                         setList(rvTrain,it.proxyItem.train,"火车票",context)
@@ -97,7 +97,7 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
                         val intent = Intent(Intent.ACTION_DIAL)
                         // The number is appended to "tel:" unescaped; ACTION_DIAL only opens the
                         // dialer prefilled, so no call permission is involved.
-                        val data: Uri = Uri.parse("tel:" + getItem(position) as String)
+                        val data: Uri = Uri.parse("tel:" + getItem(position))
                         intent.data = data
                         //权限什么的也不用添加。
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

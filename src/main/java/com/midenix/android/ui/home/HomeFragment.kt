@@ -108,15 +108,10 @@ class HomeFragment :
             mViewModel.getAccOrder { (mBinding.rvRecentItinerary.adapter as? RvOrderListAdapter)?.submitList(it) }
         }
 
-        /**
-         * viewmodel
-         */
-        val homeViewModel = mViewModel
-
         // 获取顶部banner轮播图的数据
-        homeViewModel.getAdvertiseList()
+        mViewModel.getAdvertiseList()
 
-        homeViewModel.bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
+        mViewModel.bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
             // 设置banner的图片资源请求及视图
             mBinding.banner.setAdapter(object :
                 BannerImageAdapter<Banner>(bannerList) {
@@ -169,7 +164,6 @@ class HomeFragment :
                 //设置自动轮播间隔时间
                 .setLoopTime(5000L)
 
-            mBinding.banner.indicator
             // The banner container gets the same 12dp rounded outline as each image, so the
             // indicator area is clipped as well.
             mBinding.banner.setClipToOutline(true)
@@ -188,7 +182,7 @@ class HomeFragment :
         }
 
         // 获取产品权限，按权限筛选菜单
-        homeViewModel.getProductPermission {
+        mViewModel.getProductPermission {
             // The menu is rebuilt from the permission result, and its order is fixed: air, hotel,
             // train, car, trip application, expense, approval, order.
             val filterList = mutableListOf<HomeMenu>()
@@ -227,7 +221,7 @@ class HomeFragment :
         }
 
         // 近期行程
-        homeViewModel.getAccOrder {
+        mViewModel.getAccOrder {
             // Vertical scrolling is turned off for this manager, so the list never scrolls by
             // itself.
             mBinding.rvRecentItinerary.layoutManager = object : LinearLayoutManager(requireContext()) {

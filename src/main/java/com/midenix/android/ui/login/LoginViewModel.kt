@@ -23,7 +23,7 @@ class LoginViewModel : BaseViewModel() {
         map["sourceCode"] = U.NETSOURCECODE
 
         launch{
-            val result = NetRepository.checkUserName(phone,U.NETSOURCECODE.toString())
+            val result = NetRepository.checkUserName(phone,U.NETSOURCECODE)
             handlerRequest(result,{
                 // Throws on a null result rather than passing false, so a missing flag never reads
                 // as "name not taken".
@@ -52,9 +52,8 @@ class LoginViewModel : BaseViewModel() {
         map["usericon"] = ""
         map["commonVo"] = HashMap<String,String>()
         launch{
-            // LinkedHashMap is a subclass of HashMap, so this cast succeeds; insertion order of
-            // the keys is kept in the request.
-            var result = NetRepository.binding(map as HashMap<String,Any>)
+            // LinkedHashMap keeps the insertion order of the keys in the request.
+            var result = NetRepository.binding(map)
             handlerRequest(result,{
                 // The !! throws if the server reports success with a null result, so successBlock
                 // is then never called and no login is stored.
@@ -85,7 +84,7 @@ class LoginViewModel : BaseViewModel() {
         map["usericon"] = ""
         map["commonVo"] = HashMap<String,String>()
         launch{
-            var result = NetRepository.binding(map as HashMap<String,Any>)
+            var result = NetRepository.binding(map)
             handlerRequest(result,{
                 MMKVManager.setLoginSuccess(it.result!!)
                 successBlock.invoke()

@@ -31,8 +31,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
          */
         var sizePerson = 0
         fun newInstance(): MyFragment {
-            val fragment = MyFragment()
-            return fragment
+            return MyFragment()
         }
     }
 
@@ -58,7 +57,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             startActivity(intent)
             requireActivity().finish()
         }
-        val rvPerson = mBinding.rvPerson.apply {
+        mBinding.rvPerson.apply {
             val adapter = RvPersonListAdapter().apply {
                 // Any failure here, such as the URL config not being loaded, is swallowed, leaving
                 // the list empty or partly filled with no click handling.

@@ -336,8 +336,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
                 // Stored so onEvent can answer later; a newer get_gps call overwrites it, and the
                 // earlier caller gets no reply.
                 this.mcallback = callback;
-                boolean IS_CHECK_S = checkGPS();
-                if(!IS_CHECK_S){
+                if(!checkGPS()){
                     return;
                 }
                 //获取当前经纬度
