@@ -19,7 +19,7 @@ public class BitmapUtils {
         return instance;
     }
 
-    public Bitmap drawableToBitamp(Drawable drawable) {
+    public Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }

@@ -142,7 +142,7 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
         for (int i = 0; i < pictureLinkList.size(); i++) {
             PhotoView image = new PhotoView(this);
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GilderUtil.getInstance().setImageWithUrl(this, pictureLinkList.get(i), image, false);
+            GlideUtil.getInstance().setImageWithUrl(this, pictureLinkList.get(i), image, false);
             PhotoViewAttacher mAttacher = new PhotoViewAttacher(image);
             mAttacher.update();
             mAttacher.setOnPhotoTapListener(mOnPhotoTapListener);

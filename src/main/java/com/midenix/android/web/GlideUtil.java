@@ -23,21 +23,21 @@ import java.io.File;
  * Singleton wrapper around Glide requests; every public method silently does nothing when the
  * target or source is null or empty.
  */
-public class GilderUtil {
+public class GlideUtil {
     private static class VariableHolder {
         /**
          * Initialization-on-demand holder: the JVM creates the instance lazily and thread-safely
          * on first getInstance call.
          */
-        private static final GilderUtil instance = new GilderUtil();
+        private static final GlideUtil instance = new GlideUtil();
     }
 
-    private GilderUtil() {
+    private GlideUtil() {
 
     }
 
 
-    public static GilderUtil getInstance() {
+    public static GlideUtil getInstance() {
         return VariableHolder.instance;
     }
 
@@ -74,7 +74,7 @@ public class GilderUtil {
                                     // The drawable is converted and compressed before display; the
                                     // bitmap replaces whatever img showed, so the listener must
                                     // run on a thread allowed to touch views.
-                                    Bitmap bitmap = BitmapUtils.getInstance().drawableToBitamp(drawable);
+                                    Bitmap bitmap = BitmapUtils.getInstance().drawableToBitmap(drawable);
                                     Bitmap paramBitmap = BitmapUtils.getInstance().comp(bitmap);
 
                                     img.setImageBitmap(paramBitmap);
