@@ -10,7 +10,7 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * Creates mViewModel and mBinding from the type arguments, sets the binding's root as content,
- * then calls initView and initDate. Error messages of the view model are shown as toasts.
+ * then calls initView and initData. Error messages of the view model are shown as toasts.
  */
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatActivity() {
 
@@ -29,12 +29,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         mViewModel.errorResponse.observe(this) { ToastHelper.showToast(this, it) }
         mViewModel.exception.observe(this) { ToastHelper.showToast(this, it.message ?: it.toString()) }
         initView(savedInstanceState)
-        initDate()
+        initData()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
 
-    abstract fun initDate()
+    abstract fun initData()
 }
 
 /**

@@ -152,7 +152,7 @@ class BindActivity : BaseActivity<LoginViewModel, ActivityBindBinding>() {
             })
     }
 
-    override fun initDate() {
+    override fun initData() {
     }
 
     companion object {

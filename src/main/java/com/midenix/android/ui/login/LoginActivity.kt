@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     val listName: List<String> = listOf("客户账号登录", "手机验证码登录")
 
 
-    override fun initDate() {
+    override fun initData() {
         api = WXAPIFactory.createWXAPI(this, U.getWXAPPID(), true)
         api?.registerApp(U.getWXAPPID())
         // Reset on every creation: the user must tick the agreement again each time the login
@@ -199,7 +199,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         mBinding.ivWechat.setOnClickListener {
-            // Only an explicit false blocks here; the value is set to false in initDate, so it is
+            // Only an explicit false blocks here; the value is set to false in initData, so it is
             // never null at this point.
             if (isAgree().value == false) {
                 showDialogSC(

@@ -38,7 +38,7 @@ class AboutUsActivity : BaseActivity<MyViewModel, ActivityAboutUsBinding>() {
         }
     }
 
-    override fun initDate() {
+    override fun initData() {
     }
 
 
