@@ -36,7 +36,7 @@ fun Map<String, Any>.getRequestBody(): RequestBody {
 /**
  * 要傳 sessionId
  */
-fun String.appendToekn(): String {
+fun String.appendToken(): String {
     var u = this
     // Guests get the URL back unchanged.
     if (MMKVManager.isLoggedIn()) {

@@ -22,7 +22,7 @@ import com.midenix.android.base.BaseFragment
 import com.midenix.android.common.LiveBus
 import com.midenix.android.common.MMKVManager
 import com.midenix.android.common.showDialogSCNot
-import com.midenix.android.common.appendToekn
+import com.midenix.android.common.appendToken
 import com.midenix.android.common.startWeb
 import com.midenix.android.common.startWeb2
 import com.midenix.android.databinding.FragmentHomeBinding
@@ -235,7 +235,7 @@ class HomeFragment :
                 setOnItemClickListener { _, _, position ->
                     startWeb(
                         requireContext(),
-                        IpManager.getDataInteractiveIP() + (getItem(position)!!.directionalUrl.appendToekn())
+                        IpManager.getDataInteractiveIP() + (getItem(position)!!.directionalUrl.appendToken())
                     )
                 }
 
@@ -311,28 +311,28 @@ class HomeFragment :
                 // urlConfigListLiveData.value!! throws if the URL config has not been loaded when
                 // a menu item is tapped. Each target is the data host plus the menu path with the
                 // token appended.
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuAir.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuAir.appendToken())
             }
             "酒店" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuHotel.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuHotel.appendToken())
             }
             "火车票" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuTrain.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuTrain.appendToken())
             }
             "用车" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuCar.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuCar.appendToken())
             }
             "出差申请" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuTravel.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuTravel.appendToken())
             }
             "差旅报销" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuExpense.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuExpense.appendToken())
             }
             "审批" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuApproval.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuApproval.appendToken())
             }
             "订单" -> {
-                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuOrder.appendToekn())
+                startWeb(requireContext(), IpManager.getDataInteractiveIP() + App.appViewModel.urlConfigListLiveData.value!!.menuOrder.appendToken())
             }
             else -> {}
         }

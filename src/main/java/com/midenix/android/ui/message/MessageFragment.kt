@@ -13,7 +13,7 @@ import com.midenix.android.R
 import com.midenix.android.base.BaseFragment
 import com.midenix.android.common.LiveBus
 import com.midenix.android.common.MMKVManager
-import com.midenix.android.common.appendToekn
+import com.midenix.android.common.appendToken
 import com.midenix.android.common.startWeb
 import com.midenix.android.databinding.FragmentMessageBinding
 import com.midenix.android.databinding.MessageListItemBinding
@@ -79,7 +79,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             rvMessageListAdapter.setOnItemClickListener { adapter, view, position ->
                 startWeb(
                     requireContext(),
-                    IpManager.getDataInteractiveIP() + rvMessageListAdapter.getItem(position)!!.detailUrl.appendToekn()
+                    IpManager.getDataInteractiveIP() + rvMessageListAdapter.getItem(position)!!.detailUrl.appendToken()
                 )
                 // Only the tapped message is marked read. Its detail page opens at once and does
                 // not wait for this request to finish.

@@ -14,7 +14,7 @@ import com.midenix.android.R
 import com.midenix.android.base.App
 import com.midenix.android.base.BaseFragment
 import com.midenix.android.common.MMKVManager
-import com.midenix.android.common.appendToekn
+import com.midenix.android.common.appendToken
 import com.midenix.android.common.startWeb
 import com.midenix.android.databinding.FragmentMyBinding
 import com.midenix.android.databinding.PersonListItemBinding
@@ -73,7 +73,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                         } else {
                             startWeb(requireContext(),
                                 IpManager.getDataInteractiveIP() +
-                                        getItem(position)!!.url.appendToekn())
+                                        getItem(position)!!.url.appendToken())
                         }
                     }
                 } catch (e: Exception) {
