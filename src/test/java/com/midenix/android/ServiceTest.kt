@@ -26,12 +26,12 @@ class ServiceTest : AppTestBase() {
         login()
         val list = openService().mBinding.rvCustomS
         waitUntil("phone list") { list.childCount == 2 }
-        val single = (list.row(0) as CustomSFragment.RvMessageListAdapter.VH).binding
+        val single = (list.row(0) as CustomSFragment.RvCustomSListAdapter.VH).binding
         assertEquals(View.VISIBLE, single.card2.visibility)
         assertEquals(View.GONE, single.cardNotice.visibility)
         assertEquals(listOf("差旅服务热线", "4000000001"), listOf(single.tvTitle2, single.tvName2).map { it.text.toString() })
 
-        val proxy = (list.row(1) as CustomSFragment.RvMessageListAdapter.VH).binding
+        val proxy = (list.row(1) as CustomSFragment.RvCustomSListAdapter.VH).binding
         assertEquals(View.GONE, proxy.card2.visibility)
         assertEquals(View.VISIBLE, proxy.cardNotice.visibility)
         val sections = mapOf(proxy.rvAll to R.drawable.serviceall, proxy.rvAir to R.drawable.serviceair,

@@ -214,8 +214,8 @@ fun AppCompatActivity.showDialogAgree(
     // becomes -1..5 and setSpan throws, so the string must contain both 《用户协议》 and 《隐私政策》 exactly.
     val userStart = str.indexOf("《用户协议》")
     val userEnd = userStart + "《用户协议》".length
-    val prvacyStart = str.indexOf("《隐私政策》")
-    val prvacyEnd = prvacyStart + "《隐私政策》".length
+    val privacyStart = str.indexOf("《隐私政策》")
+    val privacyEnd = privacyStart + "《隐私政策》".length
     val clickableSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The link is the IpManager host plus the path from the loaded URL config; value!!
@@ -247,7 +247,7 @@ fun AppCompatActivity.showDialogAgree(
     // Attaching the same span to the same range again moves it rather than adding a second one, so
     // the agreement link still fires once.
     spannableString.setSpan(clickableSpan, userStart, userEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    spannableString.setSpan(clickableSpan2, prvacyStart, prvacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannableString.setSpan(clickableSpan2, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     spannableString.setSpan(
         StyleSpan(Typeface.BOLD),
         userStart,
@@ -256,8 +256,8 @@ fun AppCompatActivity.showDialogAgree(
     )
     spannableString.setSpan(
         StyleSpan(Typeface.BOLD),
-        prvacyStart,
-        prvacyEnd,
+        privacyStart,
+        privacyEnd,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     // This spanned text replaces the plain message set earlier, so the message argument only shows

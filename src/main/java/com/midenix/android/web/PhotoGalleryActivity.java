@@ -81,7 +81,7 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
 
     @Override
     protected void initViews() {
-        rlPictureBanek = findViewById(R.id.rl_picture_bank);
+        rlPictureBank = findViewById(R.id.rl_picture_bank);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
         currentPosition = intent.getIntExtra(CURRENT_POSITION, 0);
@@ -224,7 +224,7 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
 
     private static final File mSaveImgDir = new File(Environment.getExternalStorageDirectory(), "ol_photo_download");
     private ResourceSavePhotoTask mSavePhotoTask;
-    private ResourceAsyncTask.Callback<Void> resourceAsyncTask = new ResourceAsyncTask.Callback<Void>() {
+    private ResourceAsyncTask.Callback<Void> savePhotoCallback = new ResourceAsyncTask.Callback<Void>() {
         @Override
         public void onPostExecute(Void aVoid) {
             mSavePhotoTask = null;
@@ -236,7 +236,7 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
         }
     };
 
-    RelativeLayout rlPictureBanek;
+    RelativeLayout rlPictureBank;
 
     private synchronized void savePicture() {
         if (!mSaveImgDir.exists()) {
@@ -266,7 +266,7 @@ public class PhotoGalleryActivity extends BaseAc implements ViewPager.OnPageChan
         }
         // The task is created before the download and only run from onSuccess once the bitmap
         // arrives.
-        mSavePhotoTask = new ResourceSavePhotoTask(resourceAsyncTask, this, file);
+        mSavePhotoTask = new ResourceSavePhotoTask(savePhotoCallback, this, file);
         BGAImage.download(data, imgDownloadDelegate);
     }
 

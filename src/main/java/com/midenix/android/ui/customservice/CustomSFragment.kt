@@ -40,7 +40,7 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
                 rvCustomS.layoutManager = object : LinearLayoutManager(requireContext()) {
                     override fun canScrollVertically() = false
                 }
-                rvCustomS.adapter = RvMessageListAdapter().apply {
+                rvCustomS.adapter = RvCustomSListAdapter().apply {
                     submitList(it)
                     // An empty result swaps the list area for the lcard view; a non-empty one
                     // leaves visibility unchanged, so this never switches back.
@@ -53,8 +53,8 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
         }
     }
 
-    class RvMessageListAdapter :
-        BaseQuickAdapter<CustomS, RvMessageListAdapter.VH>() {
+    class RvCustomSListAdapter :
+        BaseQuickAdapter<CustomS, RvCustomSListAdapter.VH>() {
 
         override fun onBindViewHolder(holder: VH, position: Int, item: CustomS?) {
             holder.binding.apply {
@@ -91,7 +91,7 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
                 rvList.layoutManager = object : LinearLayoutManager(context) {
                     override fun canScrollVertically() = false
                 }
-                rvList.adapter = RvMessageListChildAdapter(name).apply {
+                rvList.adapter = RvCustomSListChildAdapter(name).apply {
                     submitList(list)
                     setOnItemClickListener { _, _, position ->
                         val intent = Intent(Intent.ACTION_DIAL)
@@ -126,8 +126,8 @@ class CustomSFragment : BaseFragment<CSViewModel, FragmentCustomSBinding>() {
      * Renders one phone number per row, with type used both as the visible label and to choose the
      * icon.
      */
-    class RvMessageListChildAdapter(private val type: String) :
-        BaseQuickAdapter<String, RvMessageListChildAdapter.VH>() {
+    class RvCustomSListChildAdapter(private val type: String) :
+        BaseQuickAdapter<String, RvCustomSListChildAdapter.VH>() {
 
         override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
             holder.binding.apply {

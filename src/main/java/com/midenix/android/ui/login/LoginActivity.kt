@@ -126,16 +126,16 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         val liveDataWx = LiveDataBus.get().with(LiveBus.WXLOGIN, WxData::class.java)
         // The WeChat auth result arrives through the bus under LiveBus.WXLOGIN; a known openId goes to
         // the main screen, otherwise the user is sent to bind an account.
-        liveDataWx.observe(this) { wxDate ->
-            LogUtil.d(wxDate.toString())
-            mViewModel.wxLoginAccount(wxDate!!.openId, wxDate.nickname,
+        liveDataWx.observe(this) { wxData ->
+            LogUtil.d(wxData.toString())
+            mViewModel.wxLoginAccount(wxData!!.openId, wxData.nickname,
                 {
                     MainActivity.launch(this)
                 }, {
                     BindActivity.launch(
                         this,
-                        wxDate.openId,
-                        wxDate.nickname
+                        wxData.openId,
+                        wxData.nickname
                     )
                 })
         }
@@ -228,11 +228,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     }
 
-    val rechargeFragment1: LoginAccountFragment by lazy {
+    val accountFragment: LoginAccountFragment by lazy {
         LoginAccountFragment.newInstance()
 
     }
-    val rechargeFragment2: LoginCodeFragment by lazy {
+    val codeFragment: LoginCodeFragment by lazy {
         LoginCodeFragment.newInstance()
 
     }
@@ -242,5 +242,5 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      * same instances are handed out by createFragment.
      */
     val listFragment: List<Fragment> =
-        listOf(rechargeFragment1, rechargeFragment2)
+        listOf(accountFragment, codeFragment)
 }

@@ -34,9 +34,9 @@ class MessageViewModel : BaseViewModel() {
     /**
      * The "meesageIds" key is sent exactly as spelled, so the request body uses that field name.
      */
-    fun messageRead(meesageIds: List<Long>, type: Int, successBlock: () -> Unit = {}) {
+    fun messageRead(messageIds: List<Long>, type: Int, successBlock: () -> Unit = {}) {
         val map = mutableMapOf<String, Any>()
-        map["meesageIds"] = meesageIds
+        map["meesageIds"] = messageIds
         map["type"] = type
         launch({
             val jsonBody = map.getRequestBody()

@@ -84,7 +84,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     }
 
     private fun startScan(clazz: Class<*>) {
-        val options0 = ActivityOptionsCompat.makeCustomAnimation(
+        val options = ActivityOptionsCompat.makeCustomAnimation(
             requireContext(),
             R.anim.`in`, //进场
             R.anim.out //出场
@@ -93,7 +93,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
         // Request code 1 with custom enter and exit animations; the result goes to the hosting
         // activity.
         ActivityCompat.startActivityForResult(
-            requireActivity(), intent, 1, options0.toBundle()
+            requireActivity(), intent, 1, options.toBundle()
         )
     }
 

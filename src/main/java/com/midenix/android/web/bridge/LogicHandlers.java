@@ -20,10 +20,10 @@ public class LogicHandlers {
         bridge.registerHandler(OpenNativeMapHandler.NAME, openNativeMapHandler = new OpenNativeMapHandler(activity));
 
 
-        registerEventBusy();
+        registerEventBus();
     }
 
-    static void registerEventBusy(){
+    static void registerEventBus(){
 
         EventBus.getDefault().register(orderPayHandler);
         EventBus.getDefault().register(pushWithDetailsHandler);

@@ -141,18 +141,18 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
      * Returns early when not logged in, leaving mLocationClientG null; get_gps then skips starting
      * location.
      */
-    public PushWithDetailsHandler(Activity activity2) {
+    public PushWithDetailsHandler(Activity activity) {
         this.name = NAME;
-        this.activity = activity2;
+        this.activity = activity;
         if (!MMKVManager.isLoggedIn()) {
             return;
         }
 
         // Computed from isNeedCheckD on M and above, but not read afterwards.
         boolean isGET_PERMINSSION;
-        if (activity2.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
+        if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             //android6.0之上
-            isGET_PERMINSSION =  ((WebViewDetailActivity)activity2).isNeedCheckD;
+            isGET_PERMINSSION =  ((WebViewDetailActivity)activity).isNeedCheckD;
         }else {
             isGET_PERMINSSION = false;
         }
@@ -161,7 +161,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
             locationOption = getDefaultOption();
             // The client starts with getDefaultOption, but get_gps replaces it with
             // mLocationOption (sign-in purpose, cache off) before every start.
-            mLocationClientG = new AMapLocationClient(activity2);
+            mLocationClientG = new AMapLocationClient(activity);
             //设置定位参数
             mLocationClientG.setLocationOption(locationOption);
             // 设置定位监听
@@ -177,7 +177,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
             mLocationOption.setLocationCacheEnable(false);
 
             //获取当前经纬度
-            Location location = LocationUtils.getInstance(activity2).showLocation();
+            Location location = LocationUtils.getInstance(activity).showLocation();
             if (location != null) {
                 Log.d("FLY.LocationUtils", "纬度："+location.getLatitude()+ "经度："+location.getLongitude());
                 latitude = location.getLatitude();
@@ -186,10 +186,10 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
             } else {
                 Log.i("FLY.LocationUtils","address");
             }
-            LocationUtils.getInstance(activity2).remove();
-        } catch (Exception e2) {
+            LocationUtils.getInstance(activity).remove();
+        } catch (Exception e) {
             // Any setup failure is rethrown, so constructing the handler fails outright.
-            throw new RuntimeException(e2);
+            throw new RuntimeException(e);
         }
     }
 
@@ -272,25 +272,25 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
             // a NullPointerException. That is not a JSONException, so it reaches the bridge's own
             // catch.
             JSONObject dataObj = jsonObject.optJSONObject("data");
-            String urlString = dataObj.optString("type", "");
-            if(urlString.equals("home")){
+            String type = dataObj.optString("type", "");
+            if(type.equals("home")){
                 ((WebViewDetailActivity)this.activity).goBackHome();
-            }else if(urlString.equals("backpage")){
+            }else if(type.equals("backpage")){
                 ((WebViewDetailActivity)this.activity).doPageBack();
-            }else if(urlString.equals("del_cookie")){
+            }else if(type.equals("del_cookie")){
                 Utils.clearCookies();
                 if(callback != null){
                     // Replies with an empty string once the cookies are cleared, so the page can
                     // wait for it.
                     callback.onCallback("");
                 }
-            }else if(urlString.equals("autologin")){
+            }else if(type.equals("autologin")){
                 //页面自动登录
-            }else if(urlString.equals("loginout")){
+            }else if(type.equals("loginout")){
                 //退出
                 MMKVManager.clearLoginData();
                 ToastHelper.showToast(App.getAppContext(), "退出成功");
-            }else if(urlString.equals("login")){
+            }else if(type.equals("login")){
                 //登录
                 if(!MMKVManager.isLoggedIn()) {
                     Intent intent = new Intent(this.activity, LoginActivity.class);
@@ -302,13 +302,13 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
                         callback.onCallback(new Gson().toJson(MMKVManager.getUserInfo()));
                     }
                 }
-            }else if(urlString.equals("get_barstatus")){
+            }else if(type.equals("get_barstatus")){
                 //状态栏状态查询
                 if(callback != null){
                     boolean isFullscreen = QMUIStatusBarHelper.isFullScreen(this.activity);
                     callback.onCallback(isFullscreen);
                 }
-            }else if(urlString.equals("barstatus")){
+            }else if(type.equals("barstatus")){
                 //状态栏状态变更 status：true 隐藏 false:显示
                 boolean is_hidden = dataObj.optBoolean("status", false);
                 // The height is only logged.
@@ -323,7 +323,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
                     this.activity.getWindow().setStatusBarColor(this.activity.getResources().getColor(R.color.white));
                     this.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
-            }else if(urlString.equals("stop_gps")){
+            }else if(type.equals("stop_gps")){
                 WebViewDetailActivity webViewDetailActivity = ((WebViewDetailActivity)this.activity);
 
                 if(callback != null){
@@ -332,7 +332,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
                     callback.onCallback(pos);
                 }
 
-            }else if(urlString.equals("get_gps")){
+            }else if(type.equals("get_gps")){
                 // Stored so onEvent can answer later; a newer get_gps call overwrites it, and the
                 // earlier caller gets no reply.
                 this.mcallback = callback;
@@ -360,7 +360,7 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
                     mLocationClientG.startLocation();
                 }
 
-            }else if(urlString.equals("get_env")){
+            }else if(type.equals("get_env")){
                 String env = PhoneInfo.getInstance().getPhoneInfo(this.activity);
                 // Sent NO_WRAP so the result is one line of Base64 with no newlines.
                 String base64Env = Base64.encodeToString(env.getBytes(), Base64.NO_WRAP);
