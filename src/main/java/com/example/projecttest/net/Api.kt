@@ -5,7 +5,7 @@ import com.midenix.android.entity.CustomS
 import com.midenix.android.entity.HomeOrder
 import com.midenix.android.entity.Message
 import com.midenix.android.entity.ProductPermission
-import com.midenix.android.entity.SeeId
+import com.midenix.android.entity.SessionId
 import com.midenix.android.entity.UrlConfig
 import com.midenix.android.entity.User
 import com.midenix.android.net.ApiResponse
@@ -81,7 +81,7 @@ interface Api {
      * @param body 请求参数
      */
     @POST("/openapi/accountLogin/appGetSessionId")
-    suspend fun appGetSessionId(@Body body: RequestBody):ApiResponse<SeeId>
+    suspend fun appGetSessionId(@Body body: RequestBody):ApiResponse<SessionId>
 
     /**
      * 获取产品权限

@@ -5,7 +5,7 @@ import com.midenix.android.entity.CustomS
 import com.midenix.android.entity.HomeOrder
 import com.midenix.android.entity.Message
 import com.midenix.android.entity.ProductPermission
-import com.midenix.android.entity.SeeId
+import com.midenix.android.entity.SessionId
 import com.midenix.android.entity.UrlConfig
 import com.midenix.android.entity.User
 import com.midenix.android.net.ApiResponse
@@ -41,7 +41,7 @@ object NetRepository : BaseRepository(), Api {
         return apiCall { service.accountLogin(requestBody) }
     }
 
-    override suspend fun appGetSessionId(requestBody: RequestBody): ApiResponse<SeeId> {
+    override suspend fun appGetSessionId(requestBody: RequestBody): ApiResponse<SessionId> {
         return apiCall { service.appGetSessionId(requestBody) }
     }
 
