@@ -284,14 +284,14 @@ class HomeFragment :
         // not store anything, so the prompt can appear again on a later initData if the permission
         // is still not granted.
         if (MMKVManager.getPermission() == false && !XXPermissions.isGranted(requireContext(), "android.permission.POST_NOTIFICATIONS")) {
-            showDialogSCNot("是否允许“云途出行”发送通知？包括横幅、锁屏、铃声等。", "温馨提示", "去开启",{ getNot() },"跳过",{ MMKVManager.setPermission(true)})
+            showDialogSCNot("是否允许“云途出行”发送通知？包括横幅、锁屏、铃声等。", "温馨提示", "去开启",{ requestNotificationPermission() },"跳过",{ MMKVManager.setPermission(true)})
         }
 
     }
     /**
      * 申请通知权限
      */
-    fun getNot() {
+    fun requestNotificationPermission() {
         // Both callbacks are empty, so the outcome of the request changes nothing here.
         XXPermissions.with(this)
                 .permission("android.permission.POST_NOTIFICATIONS")

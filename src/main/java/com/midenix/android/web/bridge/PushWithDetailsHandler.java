@@ -149,12 +149,12 @@ public class PushWithDetailsHandler extends WebViewJavascriptBridge.BaseHandler 
         }
 
         // Computed from isNeedCheckD on M and above, but not read afterwards.
-        boolean isGET_PERMINSSION;
+        boolean isNeedCheckPermission;
         if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             //android6.0之上
-            isGET_PERMINSSION =  ((WebViewDetailActivity)activity).isNeedCheckD;
+            isNeedCheckPermission =  ((WebViewDetailActivity)activity).isNeedCheckD;
         }else {
-            isGET_PERMINSSION = false;
+            isNeedCheckPermission = false;
         }
         try {
             //初始化定位
